@@ -26,10 +26,12 @@ public class AboutActivity extends BaseListActivity implements
 		setContentView(R.layout.activity_about);
 		_btnReview = (Button) findViewById(R.id.buttonAboutReview);
 		_btnReview.setOnClickListener(this);
+		bindControlsTopPanel();
 	}
 
 	@Override
 	public void onClick(View v) {
+		super.onClick(v);
 		switch (v.getId()) {
 		case R.id.buttonAboutReview: {
 			Uri uri = Uri

@@ -1,0 +1,29 @@
+package com.ralnevo.model;
+
+public class Model extends Entity {
+	protected String id;
+	protected String title;
+	protected boolean description;
+
+	public String getId() {
+		return id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	/**
+	 * Whether the server holds a description of this model.
+	 */
+	public boolean getDescription() {
+		return description;
+	}
+
+	public Model(String id, String title, boolean description) {
+		super();
+		this.id = id;
+		this.title = title;
+		this.description = description;
+	}
+}
