@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -54,6 +55,8 @@ public class EncyclopediaTest {
 		View aurora = row(list, 0);
 		assertEquals(3, list.getCount());
 		assertEquals("Aurora", text(aurora, R.id.textMark));
+		ImageView logo = (ImageView) aurora.findViewById(R.id.imageMark);
+		waitFor(() -> logo.getDrawable() != null);
 		assertFalse("Borealis has no description",
 				list.getAdapter().getView(1, null, list).findViewById(R.id.iconDescriptionMark).isEnabled());
 
