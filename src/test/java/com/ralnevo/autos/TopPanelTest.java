@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * The screens reached from the top panel: search, settings and about.
@@ -70,17 +71,19 @@ public class TopPanelTest {
 
 	@Test
 	public void settingsShowOnTheScreensAfterReturning() throws Exception {
-		EncActivity marks = Robolectric.buildActivity(EncActivity.class).setup().get();
+		ActivityController<EncActivity> controller = Robolectric.buildActivity(EncActivity.class).setup();
+		EncActivity marks = controller.get();
 		marks.findViewById(R.id.buttonSettings).performClick();
 		SettingsActivity settings = next(marks, SettingsActivity.class);
+		controller.pause().stop();
 		choose(settings, "orientation", "1");
 		choose(settings, "font_size", "22");
 		choose(settings, "background", "2");
 
-		EncActivity returned = Robolectric.buildActivity(EncActivity.class).setup().get();
-		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, returned.getRequestedOrientation());
+		controller.restart().start().resume();
+		assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, marks.getRequestedOrientation());
 		assertEquals(R.drawable.background_sand,
-				shadowOf(returned.findViewById(R.id.container1).getBackground()).getCreatedFromResId());
+				shadowOf(marks.findViewById(R.id.container1).getBackground()).getCreatedFromResId());
 
 		app().setCurrentMark(new Mark("1", "Aurora", TestSupport.SERVER + "img/mark_aurora.png", true));
 		DescriptionMarkActivity description = Robolectric.buildActivity(DescriptionMarkActivity.class).setup().get();
