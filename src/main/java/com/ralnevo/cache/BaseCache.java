@@ -36,6 +36,8 @@ public class BaseCache {
 	public void saveInCache(String url, Object data){
 		// Null or empty URLs and null data are silently not stored.
 		if (url==null || data==null || url.length()==0) return;
+		// A URL saved again replaces its older copy.
+		Cache.remove(getItemByUrl(url));
 		
 		// Eviction starts only when the size already exceeds the limit, so the list can hold up to
 		// 12 items with a limit of 10.
@@ -49,7 +51,6 @@ public class BaseCache {
 				}
 			Cache.remove(removeItenIndex);
 		}
-		// A URL saved twice is added again; lookups return the first, older copy.
 		Cache.add(new BaseCacheItem(System.currentTimeMillis(),url, data));
 
 	};

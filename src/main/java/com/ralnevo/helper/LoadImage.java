@@ -39,8 +39,9 @@ public class LoadImage extends AsyncTask<String, String, Drawable> {
             drawable = null;
             try {
                 URL myUrl = new URL(args[0]);
-                drawable = Drawable.createFromStream
-                        ((InputStream) myUrl.getContent(), null);
+                try (InputStream stream = (InputStream) myUrl.getContent()) {
+                    drawable = Drawable.createFromStream(stream, null);
+                }
             } catch (Exception ex) {
                 ex.getMessage();
             }
