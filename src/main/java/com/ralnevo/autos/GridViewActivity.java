@@ -10,6 +10,7 @@ package com.ralnevo.autos;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.View;
@@ -116,18 +117,18 @@ public class GridViewActivity extends BaseListActivity {
 	@Override
 	protected void setIconForTopPanel() {
 		View icon = findViewById(R.id.imageIconActivity);
-		// Visibility 8 is View.GONE, so the icon is hidden and takes no space in the panel.
-		icon.setVisibility(8);
+		// View.GONE hides the icon, and it takes no space in the panel.
+		icon.setVisibility(View.GONE);
 	}
 
 	@Override
 	protected void setTitleForTopPanel() {
 		TextView titleActvity = (TextView) findViewById(R.id.textViewTitleActivity);
-		// Style 0 is the normal typeface, so the title is not shown bold.
-		titleActvity.setTypeface(null, 0);
+		// The normal style, so the title is not shown bold.
+		titleActvity.setTypeface(null, Typeface.NORMAL);
 		titleActvity.setText(Title);
 		View icon = findViewById(R.id.textViewTitleActivity2);
-		icon.setVisibility(8);
+		icon.setVisibility(View.GONE);
 	}
 	
 

@@ -170,8 +170,8 @@ public class MainActivity extends BaseListActivity {
 		TextView titleActvity = (TextView) findViewById(R.id.textViewTitleActivity);
 		titleActvity.setText(getString(R.string.app_name));
 		titleActvity = (TextView) findViewById(R.id.textViewTitleActivity2);
-		// Visibility 8 (View.GONE) removes the second title line, leaving only the app name.
-		titleActvity.setVisibility(8);
+		// View.GONE removes the second title line, leaving only the app name.
+		titleActvity.setVisibility(View.GONE);
 	}
 
 	protected void onResume() {

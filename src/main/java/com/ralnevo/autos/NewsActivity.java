@@ -92,8 +92,8 @@ public class NewsActivity extends BaseListActivity {
 		TextView titleActvity = (TextView) findViewById(R.id.textViewTitleActivity);
 		titleActvity.setText(getString(R.string.title_news));
 		View icon = findViewById(R.id.textViewTitleActivity2);
-		// Visibility 8 (View.GONE) hides the second title line.
-		icon.setVisibility(8);
+		// View.GONE hides the second title line.
+		icon.setVisibility(View.GONE);
 	}
 
 }

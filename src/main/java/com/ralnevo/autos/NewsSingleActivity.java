@@ -7,6 +7,7 @@
 package com.ralnevo.autos;
 
 import android.os.Bundle;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -54,8 +55,8 @@ public class NewsSingleActivity extends BaseDescriptionActivity {
 		TextView titleActvity = (TextView) findViewById(R.id.textViewTitleActivity);
 		titleActvity.setText(((MyApp)getApplicationContext()).getCurrentNews().getSourceTitle());
 		titleActvity = (TextView) findViewById(R.id.textViewTitleActivity2);
-		// Visibility 8 (View.GONE) hides the second title line, leaving only the source title.
-		titleActvity.setVisibility(8);
+		// View.GONE hides the second title line, leaving only the source title.
+		titleActvity.setVisibility(View.GONE);
 	}
 
 	public void setUIData(List<Entity> entities) {
