@@ -20,7 +20,7 @@ import java.util.List;
 public class ImagesSliderActivity extends BaseListActivity {
 
 	/**
-	 * Extra keys, spelled as GridViewImageAdapter sends them.
+	 * Extra keys that GridViewImageAdapter sends.
 	 */
 	public static final String PARAM_POSITION = "position_cativity";
 	public static final String PARAM_TITLE = "title_cativity";

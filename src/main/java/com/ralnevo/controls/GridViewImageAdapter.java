@@ -96,9 +96,8 @@ public class GridViewImageAdapter extends BaseAdapter {
 			// on selecting grid view image
 			// launch full screen activity
 			Intent i = new Intent(_activity, ImagesSliderActivity.class);
-			// The extra keys must match what ImagesSliderActivity reads, spelling included.
-			i.putExtra("position_cativity", _postion);
-			i.putExtra("title_cativity", _title);
+			i.putExtra(ImagesSliderActivity.PARAM_POSITION, _postion);
+			i.putExtra(ImagesSliderActivity.PARAM_TITLE, _title);
 			_activity.startActivity(i);
 		}
 

@@ -113,7 +113,7 @@ public class ListViewGenerations extends BaseAdapter {
 
 				Intent intent = new Intent(_context, GridViewActivity.class);
 				// Title joins both title parts with a space for the gallery header.
-				intent.putExtra("title_activity", ((Generation) _generations.get(number)).getTitle() + " " + ((Generation) _generations.get(number)).getTitle2());
+				intent.putExtra(GridViewActivity.TITLE_ACTIVITY, ((Generation) _generations.get(number)).getTitle() + " " + ((Generation) _generations.get(number)).getTitle2());
 				_context.startActivity(intent);
 
 			}
