@@ -102,8 +102,8 @@ public class MyApp extends Application {
 		return CurrentModel;
 	}
 
-	public void setCurrentModel(Model Model) {
-		this.CurrentModel = Model;
+	public void setCurrentModel(Model CurrentModel) {
+		this.CurrentModel = CurrentModel;
 	}
 
 	public Generation getCurrentGeneration() {

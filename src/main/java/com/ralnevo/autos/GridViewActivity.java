@@ -127,8 +127,8 @@ public class GridViewActivity extends BaseListActivity {
 		// The normal style, so the title is not shown bold.
 		titleActvity.setTypeface(null, Typeface.NORMAL);
 		titleActvity.setText(Title);
-		View icon = findViewById(R.id.textViewTitleActivity2);
-		icon.setVisibility(View.GONE);
+		View title2 = findViewById(R.id.textViewTitleActivity2);
+		title2.setVisibility(View.GONE);
 	}
 	
 

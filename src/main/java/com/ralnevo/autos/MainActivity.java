@@ -53,13 +53,13 @@ public class MainActivity extends BaseListActivity {
 
 		bindControlsTopPanel();
 
-		Button buttonPhone = (Button) findViewById(R.id.buttonEncyclopedia);
+		Button buttonEncyclopedia = (Button) findViewById(R.id.buttonEncyclopedia);
 		// The activity itself is the click listener, and onClick tells the two buttons apart by
 		// view id.
-		buttonPhone.setOnClickListener(this);
+		buttonEncyclopedia.setOnClickListener(this);
 
-		Button buttonTablet = (Button) findViewById(R.id.buttonNews);
-		buttonTablet.setOnClickListener(this);
+		Button buttonNews = (Button) findViewById(R.id.buttonNews);
+		buttonNews.setOnClickListener(this);
 
 		int countStarts = MySettings.getCountStarts(this
 				.getApplicationContext());

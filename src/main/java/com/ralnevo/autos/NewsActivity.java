@@ -91,9 +91,9 @@ public class NewsActivity extends BaseListActivity {
 	protected void setTitleForTopPanel() {
 		TextView titleActvity = (TextView) findViewById(R.id.textViewTitleActivity);
 		titleActvity.setText(getString(R.string.title_news));
-		View icon = findViewById(R.id.textViewTitleActivity2);
+		View title2 = findViewById(R.id.textViewTitleActivity2);
 		// View.GONE hides the second title line.
-		icon.setVisibility(View.GONE);
+		title2.setVisibility(View.GONE);
 	}
 
 }
