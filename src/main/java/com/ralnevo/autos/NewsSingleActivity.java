@@ -61,13 +61,11 @@ public class NewsSingleActivity extends BaseDescriptionActivity {
 
 	public void setUIData(List<Entity> entities) {
 		WebView myWebView = (WebView) findViewById(R.id.textDescriptionNews);
-		String text = "text/html";
-		String base = "utf-8";
 		myWebView.getSettings().setJavaScriptEnabled(true);
 		// Only the first entity is read: an empty list throws IndexOutOfBoundsException, and an
 		// entity that is not a Description fails the cast. The third and fourth arguments are the
 		// MIME type and the encoding.
 		myWebView.loadDataWithBaseURL(null, ((Description) entities.get(0))
-				.getDescription(), text, base, null);
+				.getDescription(), "text/html", "utf-8", null);
 	}
 }

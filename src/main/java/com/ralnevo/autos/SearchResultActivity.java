@@ -100,8 +100,6 @@ public class SearchResultActivity extends BaseListActivity {
 
 		titleActvity = (TextView) findViewById(R.id.textViewTitleActivity2);
 
-		// Unused here; the title is built from SearchQuery alone.
-		MyApp applicationContext = (MyApp) getApplicationContext();
 		// Title of the search controller
 		titleActvity.setText(getString(R.string.resultSearch) + " \"" + SearchQuery + "\"");
 
